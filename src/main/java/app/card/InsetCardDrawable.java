@@ -1,0 +1,30 @@
+package app.card;
+
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.InsetDrawable;
+
+/**
+ * Reports no minimum size and no padding, so wrapping a card layer never adds to the view's
+ * measured size or padding.
+ */
+public final class InsetCardDrawable extends InsetDrawable {
+    public InsetCardDrawable(Drawable drawable, int i, int i2, int i12, int i13) {
+        super(drawable, i, i2, i12, i13);
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final int getMinimumHeight() {
+        return -1;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final int getMinimumWidth() {
+        return -1;
+    }
+
+    @Override // android.graphics.drawable.Drawable
+    public final boolean getPadding(Rect rect) {
+        return false;
+    }
+}
