@@ -6,7 +6,7 @@ import com.selledor.app.LoginActivity;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import emoji.EmojiConfig;
 
@@ -42,14 +42,14 @@ public final class EmojiInitRunnable implements Runnable {
                 LoginActivity loginActivity = (LoginActivity) this.owner;
                 ApiResult apiResult = (ApiResult) this.callback;
                 String str = (String) this.executor;
-                Preconditions.checkNotNullParameter("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 LoginActivity.handleResult(loginActivity, apiResult, str);
                 return;
             case 1:
                 LoginActivity loginActivity2 = (LoginActivity) this.owner;
                 ApiResult apiResult2 = (ApiResult) this.callback;
                 String str2 = (String) this.executor;
-                Preconditions.checkNotNullParameter("this$0", loginActivity2);
+                Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
                 LoginActivity.handleResult(loginActivity2, apiResult2, str2);
                 return;
             default:

@@ -12,18 +12,18 @@ import databinding.ActivityLoginBinding;
 import api.ApiCallback;
 import api.ApiClient;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
-import core.Pair;
+import kotlin.Pair;
 
-import collections.Collections;
+import kotlin.collections.MapsKt;
 
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
-import storage.AppPreferences;
+import data.AppPreferences;
 
 import java.util.Map;
 
@@ -46,22 +46,22 @@ public final class LoginButtonListener implements View.OnClickListener {
         LoginActivity loginActivity = this.activity;
         switch (i) {
             case 0: {
-                Preconditions.checkNotNullParameter("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
                 // binding, api and prefs are set up later than construction. Reading one before
                 // that throws instead of returning null.
                 if (activityLoginBinding == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Inputs are trimmed, so whitespace-only text counts as empty.
-                String phone = Strings.trim(String.valueOf(activityLoginBinding.phoneInput.getText())).toString();
+                String phone = StringsKt.trim(String.valueOf(activityLoginBinding.phoneInput.getText())).toString();
                 ActivityLoginBinding activityLoginBinding2 = loginActivity.binding;
                 if (activityLoginBinding2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                String password = Strings.trim(String.valueOf(activityLoginBinding2.passwordInput.getText())).toString();
+                String password = StringsKt.trim(String.valueOf(activityLoginBinding2.passwordInput.getText())).toString();
                 // A missing phone or password only shows a message. Nothing is sent and the button
                 // stays enabled.
                 if (phone.length() == 0 || password.length() == 0) {
@@ -69,7 +69,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                 } else {
                     ActivityLoginBinding activityLoginBinding3 = loginActivity.binding;
                     if (activityLoginBinding3 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     // The button is disabled and progress shown to block repeat submits. Any path
@@ -77,7 +77,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                     activityLoginBinding3.submitButton.setEnabled(false);
                     ActivityLoginBinding activityLoginBinding4 = loginActivity.binding;
                     if (activityLoginBinding4 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding4.progressBar.setVisibility(0);
@@ -85,44 +85,44 @@ public final class LoginButtonListener implements View.OnClickListener {
                     if (loginActivity.isRegisterMode) {
                         ActivityLoginBinding activityLoginBinding5 = loginActivity.binding;
                         if (activityLoginBinding5 == null) {
-                            Preconditions.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String name = Strings.trim(String.valueOf(activityLoginBinding5.nameInput.getText())).toString();
+                        String name = StringsKt.trim(String.valueOf(activityLoginBinding5.nameInput.getText())).toString();
                         ActivityLoginBinding activityLoginBinding6 = loginActivity.binding;
                         if (activityLoginBinding6 == null) {
-                            Preconditions.throwUninitializedPropertyAccessException("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        String city = Strings.trim(String.valueOf(activityLoginBinding6.cityInput.getText())).toString();
+                        String city = StringsKt.trim(String.valueOf(activityLoginBinding6.cityInput.getText())).toString();
                         if (name.length() == 0) {
                             Toast.makeText(loginActivity, "Ingresa tu nombre", 0).show();
                             ActivityLoginBinding activityLoginBinding7 = loginActivity.binding;
                             if (activityLoginBinding7 == null) {
-                                Preconditions.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityLoginBinding7.submitButton.setEnabled(true);
                             ActivityLoginBinding activityLoginBinding8 = loginActivity.binding;
                             if (activityLoginBinding8 == null) {
-                                Preconditions.throwUninitializedPropertyAccessException("binding");
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
                             activityLoginBinding8.progressBar.setVisibility(8);
                         } else {
                             ApiClient apiClient = loginActivity.api;
                             if (apiClient == null) {
-                                Preconditions.throwUninitializedPropertyAccessException("api");
+                                Intrinsics.throwUninitializedPropertyAccessException("api");
                                 throw null;
                             }
                             // Handler index 0 is used for registration results and 1 for login.
                             // Both are delivered to handleResult on the UI thread.
                             LoginResultHandler loginResultHandler = new LoginResultHandler(loginActivity, 0);
-                            Preconditions.checkNotNullParameter("city", city);
+                            Intrinsics.checkNotNullParameter(city, "city");
                             RequestBody.Companion companion = RequestBody.Companion;
-                            Map map = Collections.mapOf(new Pair("phone", phone), new Pair("password", password), new Pair("name", name), new Pair("city", city));
+                            Map map = MapsKt.mapOf(new Pair("phone", phone), new Pair("password", password), new Pair("name", name), new Pair("city", city));
                             String strJson = apiClient.json.toJson(map);
-                            Preconditions.checkNotNullExpressionValue("toJson(...)", strJson);
+                            Intrinsics.checkNotNullExpressionValue(strJson, "toJson(...)");
                             RequestBody body = companion.create(strJson, apiClient.mediaType);
                             // The path is appended directly to baseUrl. The server dialog strips
                             // trailing '/' before building a client, which avoids a double slash.
@@ -132,14 +132,14 @@ public final class LoginButtonListener implements View.OnClickListener {
                     } else {
                         ApiClient apiClient2 = loginActivity.api;
                         if (apiClient2 == null) {
-                            Preconditions.throwUninitializedPropertyAccessException("api");
+                            Intrinsics.throwUninitializedPropertyAccessException("api");
                             throw null;
                         }
                         LoginResultHandler loginResultHandler2 = new LoginResultHandler(loginActivity, 1);
                         RequestBody.Companion companion2 = RequestBody.Companion;
-                        Map map2 = Collections.mapOf(new Pair("phone", phone), new Pair("password", password));
+                        Map map2 = MapsKt.mapOf(new Pair("phone", phone), new Pair("password", password));
                         String strJson2 = apiClient2.json.toJson(map2);
-                        Preconditions.checkNotNullExpressionValue("toJson(...)", strJson2);
+                        Intrinsics.checkNotNullExpressionValue(strJson2, "toJson(...)");
                         RequestBody body2 = companion2.create(strJson2, apiClient2.mediaType);
                         Request request2 = new Request.Builder().url(apiClient2.baseUrl + "/api/auth/login").post(body2).build();
                         apiClient2.client.newCall(request2).enqueue(new ApiCallback(loginResultHandler2, apiClient2, 0));
@@ -148,57 +148,57 @@ public final class LoginButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Preconditions.checkNotNullParameter("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Flips the mode and relabels the screen. Only nameLayout is shown or hidden here.
                 boolean z = !loginActivity.isRegisterMode;
                 loginActivity.isRegisterMode = z;
                 if (z) {
                     ActivityLoginBinding activityLoginBinding9 = loginActivity.binding;
                     if (activityLoginBinding9 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding9.nameLayout.setVisibility(0);
                     ActivityLoginBinding activityLoginBinding10 = loginActivity.binding;
                     if (activityLoginBinding10 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding10.submitButton.setText("Registrarse");
                     ActivityLoginBinding activityLoginBinding11 = loginActivity.binding;
                     if (activityLoginBinding11 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding11.toggleButton.setText("Ya tengo cuenta");
                     ActivityLoginBinding activityLoginBinding12 = loginActivity.binding;
                     if (activityLoginBinding12 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding12.titleText.setText("Crear Cuenta");
                 } else {
                     ActivityLoginBinding activityLoginBinding13 = loginActivity.binding;
                     if (activityLoginBinding13 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding13.nameLayout.setVisibility(8);
                     ActivityLoginBinding activityLoginBinding14 = loginActivity.binding;
                     if (activityLoginBinding14 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding14.submitButton.setText("Ingresar");
                     ActivityLoginBinding activityLoginBinding15 = loginActivity.binding;
                     if (activityLoginBinding15 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding15.toggleButton.setText("Crear cuenta");
                     ActivityLoginBinding activityLoginBinding16 = loginActivity.binding;
                     if (activityLoginBinding16 == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     activityLoginBinding16.titleText.setText("SelleDor");
@@ -206,20 +206,20 @@ public final class LoginButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Preconditions.checkNotNullParameter("this$0", loginActivity);
+                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The dialog shows the current address and an edit field prefilled with it. Saving
                 // goes through ServerUrlListener.
                 AlertDialog.Builder builder = new AlertDialog.Builder(loginActivity).setTitle("Servidor");
                 AppPreferences appPreferences = loginActivity.prefs;
                 if (appPreferences == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 AlertDialog dialog = builder.setMessage("URL actual: ".concat(appPreferences.getServerUrl())).create();
                 EditText editText = new EditText(loginActivity);
                 AppPreferences appPreferences2 = loginActivity.prefs;
                 if (appPreferences2 == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("prefs");
+                    Intrinsics.throwUninitializedPropertyAccessException("prefs");
                     throw null;
                 }
                 editText.setText(appPreferences2.getServerUrl());

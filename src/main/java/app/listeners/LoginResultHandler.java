@@ -2,11 +2,11 @@ package app.listeners;
 
 import com.selledor.app.LoginActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import core.Unit;
+import kotlin.Unit;
 
 import api.ApiResult;
 
@@ -24,7 +24,7 @@ public final class LoginResultHandler extends Lambda implements Function2 {
         this.activity = loginActivity;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int i = this.index;
         Unit unit = Unit.INSTANCE;

@@ -14,8 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import ui.AlertDialogBuilder;
-import util.Collections;
-import util.Iterables;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Handles one menu entry picked by type: 0 opens the platform picker, 1 asks to confirm logout,
@@ -39,8 +38,8 @@ public final class MenuClickListener implements View.OnClickListener {
                 // Items, checkedItems and PlatformChoiceListener all index this one list, so a
                 // position means the same platform in all three. Rebuilding or reordering it
                 // separately would save a toggle under the wrong key.
-                List list = Iterables.toList(AppPreferences.platforms.entrySet());
-                ArrayList nameList = new ArrayList(Collections.sizeOrDefault(list));
+                List list = CollectionsKt.toList(AppPreferences.platforms.entrySet());
+                ArrayList nameList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 // Map platform ids to display names
                 for (Map.Entry entry : (List<Map.Entry>) list) {
                     String value = (String) entry.getValue();
@@ -74,7 +73,7 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 String[] platformNames = (String[]) nameList.toArray(new String[0]);
 
-                ArrayList checkedList = new ArrayList(Collections.sizeOrDefault(list));
+                ArrayList checkedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Map.Entry entry : (List<Map.Entry>) list) {
                     AppPreferences prefs = mainActivity.prefs;
                     String str = (String) entry.getKey();

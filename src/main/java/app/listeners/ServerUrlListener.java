@@ -6,13 +6,13 @@ import android.widget.Toast;
 
 import com.selledor.app.LoginActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import api.ApiClient;
 
-import storage.AppPreferences;
+import data.AppPreferences;
 
 /**
  * Saves the edited server address and replaces the activity's API client, so later requests use
@@ -30,16 +30,16 @@ public final class ServerUrlListener implements DialogInterface.OnClickListener 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         EditText editText = this.input;
-        Preconditions.checkNotNullParameter("$input", editText);
+        Intrinsics.checkNotNullParameter(editText, "$input");
         LoginActivity loginActivity = this.activity;
-        Preconditions.checkNotNullParameter("this$0", loginActivity);
-        String url = Strings.trimEnd(Strings.trim(editText.getText().toString()).toString(), '/');
+        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
+        String url = StringsKt.trimEnd(StringsKt.trim(editText.getText().toString()).toString(), '/');
         // Input not starting with "http" is dropped without saving or any message. "https"
         // addresses pass.
-        if (Strings.startsWith(url, "http", false)) {
+        if (StringsKt.startsWith(url, "http", false)) {
             AppPreferences appPreferences = loginActivity.prefs;
             if (appPreferences == null) {
-                Preconditions.throwUninitializedPropertyAccessException("prefs");
+                Intrinsics.throwUninitializedPropertyAccessException("prefs");
                 throw null;
             }
             appPreferences.sharedPreferences.edit().putString("server_url", url).apply();

@@ -1,0 +1,5 @@
+// Stand-in for ConstraintLayout core's Guideline widget.
+package constraint;
+
+public class GuideWidget extends ConstraintWidget {
+}

@@ -1,0 +1,7 @@
+// Stand-in for Material Components' RoundedCornerTreatment: marks a corner as rounded.
+package shape;
+
+import common.ChainSolver;
+
+public final class RoundedCornerTreatment extends ChainSolver {
+}
