@@ -111,14 +111,14 @@ public final class CardViewHelper {
     }
 
     /**
-     * Distance a corner of size f intrudes. A cut corner gives (1 − cos45°)·f, and f = 8 gives
-     * about 2.34. A rounded corner gives f/2, so 8 gives 4. Any other treatment gives 0.
+     * Distance a corner of size f intrudes. A rounded corner gives (1 − cos45°)·f, and f = 8 gives
+     * about 2.34. A cut corner gives f/2, so 8 gives 4. Any other treatment gives 0.
      */
     public static float getEdgeInset(ChainSolver chainSolver, float f) {
-        if (chainSolver instanceof CutCornerTreatment) {
+        if (chainSolver instanceof RoundedCornerTreatment) {
             return (float) ((1.0d - edgeCosine) * ((double) f));
         }
-        if (chainSolver instanceof RoundedCornerTreatment) {
+        if (chainSolver instanceof CutCornerTreatment) {
             return f / 2.0f;
         }
         return 0.0f;

@@ -59,12 +59,12 @@ class MaterialCardViewTest {
     fun contentPaddingAddsCornerInsetLessRadiusShare() {
         val rounded = card(R.attr.cardUseCompatPadding to "true", R.attr.cardCornerRadius to "8px",
             R.attr.cardElevation to "0px", R.attr.cardMaxElevation to "0px")
-        assertEquals(Rect(1, 1, 1, 1), rounded.mContentPadding)
-        assertEquals(4, rounded.paddingTop)
+        assertEquals(Rect(0, 0, 0, 0), rounded.mContentPadding)
+        assertEquals(3, rounded.paddingTop)
 
         val cut = card(R.attr.cornerFamily to "cut", R.attr.cardCornerRadius to "8px")
-        assertEquals(Rect(2, 2, 2, 2), cut.mContentPadding)
-        assertEquals(2, cut.paddingLeft)
+        assertEquals(Rect(4, 4, 4, 4), cut.mContentPadding)
+        assertEquals(4, cut.paddingLeft)
     }
 
     @Test
