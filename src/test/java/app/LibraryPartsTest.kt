@@ -7,7 +7,7 @@ import org.robolectric.RuntimeEnvironment
 import app.view.ChildViewWalker
 import app.view.RootViewWalker
 import com.selledor.app.model.DeliveryNotification
-import h3.c_2
+import h3.CollectionToArray
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -37,19 +37,19 @@ class LibraryPartsTest {
     @Test
     @Suppress("UNCHECKED_CAST")
     fun arrayHelperSharesEmptyArrayAndReusesOrReplacesGivenArray() {
-        assertSame(c_2.a, c_2.a(emptyList<Any>()))
-        assertArrayEquals(arrayOf<Any?>(1, 2, 3), c_2.a(listOf(1, 2, 3)))
+        assertSame(CollectionToArray.EMPTY, CollectionToArray.toArray(emptyList<Any>()))
+        assertArrayEquals(arrayOf<Any?>(1, 2, 3), CollectionToArray.toArray(listOf(1, 2, 3)))
 
         val marked = arrayOf<Any?>("x", "y")
-        assertSame(marked, c_2.b(emptyList<Any>(), marked))
+        assertSame(marked, CollectionToArray.toArray(emptyList<Any>(), marked))
         assertNull(marked[0])
 
         val large = arrayOf<Any?>("x", "x", "x", "x")
-        assertSame(large, c_2.b(listOf("a", "b"), large))
+        assertSame(large, CollectionToArray.toArray(listOf("a", "b"), large))
         assertArrayEquals(arrayOf<Any?>("a", "b", null, "x"), large)
 
         val small = arrayOfNulls<String>(1) as Array<Any?>
-        val replaced = c_2.b(listOf("a", "b", "c"), small)
+        val replaced = CollectionToArray.toArray(listOf("a", "b", "c"), small)
         assertEquals(String::class.java, replaced.javaClass.componentType)
         assertArrayEquals(arrayOf<Any?>("a", "b", "c"), replaced)
     }

@@ -2,17 +2,17 @@ package h3
 
 import java.lang.reflect.Array as JavaArray
 
-object c_2 {
+object CollectionToArray {
     @JvmField
-    val a: Array<Any?> = arrayOf<Any?>()
+    val EMPTY: Array<Any?> = arrayOf<Any?>()
 
     @JvmStatic
-    fun a(collection: Collection<*>): Array<Any?> {
+    fun toArray(collection: Collection<*>): Array<Any?> {
         val size = collection.size
         // Empty input returns the shared empty array, not a new one.
-        if (size == 0) return a
+        if (size == 0) return EMPTY
         val iterator = collection.iterator()
-        if (!iterator.hasNext()) return a
+        if (!iterator.hasNext()) return EMPTY
         var array = arrayOfNulls<Any?>(size)
         var index = 0
         while (true) {
@@ -40,7 +40,7 @@ object c_2 {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun b(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
+    fun toArray(collection: Collection<*>, array: Array<Any?>): Array<Any?> {
         val size = collection.size
         if (size == 0) {
             // An empty result writes null at slot 0 so callers can see where the contents end.
