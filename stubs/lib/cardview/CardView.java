@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 
 import com.selledor.app.R;
 import delegate.CardViewImpl;
-import res.StyleableArrays;
 
 public class CardView extends FrameLayout {
     public final Rect mContentPadding = new Rect();
@@ -20,7 +19,7 @@ public class CardView extends FrameLayout {
 
     public CardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableArrays.CARD_VIEW, defStyleAttr, R.style.CardView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CardView, defStyleAttr, R.style.CardView);
         float radius = a.getDimension(R.styleable.CardView_cardCornerRadius, 0.0f);
         float elevation = a.getDimension(R.styleable.CardView_cardElevation, 0.0f);
         maxCardElevation = Math.max(elevation, a.getDimension(R.styleable.CardView_cardMaxElevation, 0.0f));

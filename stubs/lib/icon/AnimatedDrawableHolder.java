@@ -3,8 +3,11 @@ package icon;
 
 import android.view.View;
 
-public final class AnimatedDrawableHolder extends AlphaViewHolder {
-    public AnimatedDrawableHolder(View drawable) {
-        super(drawable);
+public final class AnimatedDrawableHolder {
+    /** The view whose alpha the animation sets. */
+    public final View view;
+
+    public AnimatedDrawableHolder(View view) {
+        this.view = view;
     }
 }

@@ -2,7 +2,6 @@ package app.card;
 
 import android.animation.ValueAnimator;
 
-import icon.AlphaViewHolder;
 import icon.AnimatedDrawableHolder;
 
 /**
@@ -13,19 +12,16 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
     public final int mode;
     public final Object target;
 
-    public AlphaUpdateListener(int i, Object obj) {
-        this.mode = i;
-        this.target = obj;
+    public AlphaUpdateListener(int mode, Object target) {
+        this.mode = mode;
+        this.target = target;
     }
 
     @Override // android.animation.ValueAnimator.AnimatorUpdateListener
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-        int i = this.mode;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.mode) {
             case 0:
-                CardViewHelper cardViewHelper = (CardViewHelper) obj;
-                cardViewHelper.getClass();
+                CardViewHelper cardViewHelper = (CardViewHelper) this.target;
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 // The animated value runs from 0 to 1 and is scaled to the 0–255 alpha range, so
                 // 0.5 gives 127. Progress is kept so a later animation can start from here.
@@ -33,9 +29,8 @@ public final class AlphaUpdateListener implements ValueAnimator.AnimatorUpdateLi
                 cardViewHelper.checkedProgress = floatValue;
                 return;
             default:
-                AlphaViewHolder animatedDrawableHolder = (AnimatedDrawableHolder) obj;
-                animatedDrawableHolder.getClass();
-                animatedDrawableHolder.drawable.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
+                AnimatedDrawableHolder animatedDrawableHolder = (AnimatedDrawableHolder) this.target;
+                animatedDrawableHolder.view.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
         }
     }

@@ -14,12 +14,11 @@ import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.RippleDrawable;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 
 import com.google.android.material.card.MaterialCardView;
 import com.selledor.app.R;
-
-import ripple.RippleUtils;
 
 import graphics.DrawableCompat;
 
@@ -32,17 +31,11 @@ import shape.ShapeAppearanceModel;
 import delegate.CardViewImpl;
 
 import compat.ViewCompat;
-import compat.ViewCompatStore;
 
 import motion.MotionUtils;
 
-import cardview.CardView;
 import cardview.RoundRectDrawableWithShadow;
 import cardview.RoundRectHelper;
-
-import res.StyleableArrays;
-
-import java.util.WeakHashMap;
 
 /**
  * Builds the card's background, foreground, ripple and checked-icon drawables and keeps them
@@ -58,7 +51,7 @@ public final class CardViewHelper {
      * On API 28 and below, a null checked icon is replaced by this shared empty drawable. On newer
      * versions the field stays null.
      */
-    public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= 28 ? new ColorDrawable() : null;
+    public static final ColorDrawable transparentDrawable = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P ? new ColorDrawable() : null;
     public final int checkAnimDuration;
     public final MaterialShapeDrawable cardForeground;
     public final MaterialShapeDrawable cardShape;
@@ -91,10 +84,10 @@ public final class CardViewHelper {
         materialShapeDrawable.initializeElevationOverlay(materialCardView.getContext());
         materialShapeDrawable.initializeShadow();
         ShapeAppearanceModel.Builder builder = materialShapeDrawable.drawableState.shapeAppearanceModel.toBuilder();
-        TypedArray typedArray = materialCardView.getContext().obtainStyledAttributes(attributeSet, StyleableArrays.CARD_VIEW, R.attr.materialCardViewStyle, R.style.CardView);
-        // When index 3 is present, that single size replaces all four corner sizes alike.
-        if (typedArray.hasValue(3)) {
-            float dimension = typedArray.getDimension(3, 0.0f);
+        TypedArray typedArray = materialCardView.getContext().obtainStyledAttributes(attributeSet, R.styleable.CardView, R.attr.materialCardViewStyle, R.style.CardView);
+        // When a corner radius is set, that single size replaces all four corner sizes alike.
+        if (typedArray.hasValue(R.styleable.CardView_cardCornerRadius)) {
+            float dimension = typedArray.getDimension(R.styleable.CardView_cardCornerRadius, 0.0f);
             builder.topLeftCornerSize = new AbsoluteCornerSize(dimension);
             builder.topRightCornerSize = new AbsoluteCornerSize(dimension);
             builder.bottomRightCornerSize = new AbsoluteCornerSize(dimension);
@@ -111,15 +104,15 @@ public final class CardViewHelper {
     }
 
     /**
-     * Distance a corner of size f intrudes. A rounded corner gives (1 − cos45°)·f, and f = 8 gives
-     * about 2.34. A cut corner gives f/2, so 8 gives 4. Any other treatment gives 0.
+     * Distance a corner of the given size intrudes. A rounded corner gives (1 − cos45°)·size, and 8
+     * gives about 2.34. A cut corner gives size/2, so 8 gives 4. Any other treatment gives 0.
      */
-    public static float getEdgeInset(ChainSolver chainSolver, float f) {
-        if (chainSolver instanceof RoundedCornerTreatment) {
-            return (float) ((1.0d - edgeCosine) * ((double) f));
+    public static float getEdgeInset(ChainSolver cornerTreatment, float size) {
+        if (cornerTreatment instanceof RoundedCornerTreatment) {
+            return (float) ((1.0d - edgeCosine) * ((double) size));
         }
-        if (chainSolver instanceof CutCornerTreatment) {
-            return f / 2.0f;
+        if (cornerTreatment instanceof CutCornerTreatment) {
+            return size / 2.0f;
         }
         return 0.0f;
     }
@@ -129,9 +122,8 @@ public final class CardViewHelper {
      * against the current bounds.
      */
     public final float getMaxCornerInset() {
-        ChainSolver chainSolver = this.shapeAppearance.topLeftCorner;
         MaterialShapeDrawable materialShapeDrawable = this.cardShape;
-        return Math.max(Math.max(getEdgeInset(chainSolver, materialShapeDrawable.getTopLeftCornerResolvedSize()), getEdgeInset(this.shapeAppearance.topRightCorner, materialShapeDrawable.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(materialShapeDrawable.getBoundsAsRectF()))), Math.max(getEdgeInset(this.shapeAppearance.bottomRightCorner, materialShapeDrawable.drawableState.shapeAppearanceModel.bottomRightCornerSize.getCornerSize(materialShapeDrawable.getBoundsAsRectF())), getEdgeInset(this.shapeAppearance.bottomLeftCorner, materialShapeDrawable.drawableState.shapeAppearanceModel.bottomLeftCornerSize.getCornerSize(materialShapeDrawable.getBoundsAsRectF()))));
+        return Math.max(Math.max(getEdgeInset(this.shapeAppearance.topLeftCorner, materialShapeDrawable.getTopLeftCornerResolvedSize()), getEdgeInset(this.shapeAppearance.topRightCorner, materialShapeDrawable.drawableState.shapeAppearanceModel.topRightCornerSize.getCornerSize(materialShapeDrawable.getBoundsAsRectF()))), Math.max(getEdgeInset(this.shapeAppearance.bottomRightCorner, materialShapeDrawable.drawableState.shapeAppearanceModel.bottomRightCornerSize.getCornerSize(materialShapeDrawable.getBoundsAsRectF())), getEdgeInset(this.shapeAppearance.bottomLeftCorner, materialShapeDrawable.drawableState.shapeAppearanceModel.bottomLeftCornerSize.getCornerSize(materialShapeDrawable.getBoundsAsRectF()))));
     }
 
     /**
@@ -140,7 +132,6 @@ public final class CardViewHelper {
      */
     public final LayerDrawable getCheckedLayer() {
         if (this.rippleLayer == null) {
-            int[] states = RippleUtils.STATES;
             MaterialShapeDrawable materialShapeDrawable = new MaterialShapeDrawable(this.shapeAppearance);
             this.rippleShape = materialShapeDrawable;
             this.rippleLayer = new RippleDrawable(this.rippleColor, null, materialShapeDrawable);
@@ -173,7 +164,7 @@ public final class CardViewHelper {
     }
 
     // Places the checked icon layer according to the icon gravity and layout direction.
-    public final void updateLayerInsets(int i, int i2) {
+    public final void updateLayerInsets(int width, int height) {
         // Does nothing until getCheckedLayer has created the stack.
         if (this.layers != null) {
             MaterialCardView materialCardView = this.cardView;
@@ -190,26 +181,25 @@ public final class CardViewHelper {
             }
             int gravity = this.gravity;
             int left;
-            // 8388613 is Gravity.END and 80 is Gravity.BOTTOM. For width 200, insetWidth 16,
+            // For width 200, insetWidth 16,
             // insetHeight 24 and offset 0, the far-side inset is 200 − 16 − 24 = 160.
-            if ((gravity & 8388613) == 8388613) {
-                left = ((i - this.insetWidth) - this.insetHeight) - horizontalOffset;
+            if ((gravity & Gravity.END) == Gravity.END) {
+                left = ((width - this.insetWidth) - this.insetHeight) - horizontalOffset;
             } else {
                 left = this.insetWidth;
             }
-            int bottom = (gravity & 80) == 80 ? this.insetWidth : ((i2 - this.insetWidth) - this.insetHeight) - verticalOffset;
+            int bottom = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM ? this.insetWidth : ((height - this.insetWidth) - this.insetHeight) - verticalOffset;
             int start;
-            if ((gravity & 8388613) == 8388613) {
+            if ((gravity & Gravity.END) == Gravity.END) {
                 start = this.insetWidth;
             } else {
-                start = ((i - this.insetWidth) - this.insetHeight) - horizontalOffset;
+                start = ((width - this.insetWidth) - this.insetHeight) - horizontalOffset;
             }
-            int top = (gravity & 80) == 80 ? ((i2 - this.insetWidth) - this.insetHeight) - verticalOffset : this.insetWidth;
-            WeakHashMap weakHashMap = ViewCompatStore.tags;
+            int top = (gravity & Gravity.BOTTOM) == Gravity.BOTTOM ? ((height - this.insetWidth) - this.insetHeight) - verticalOffset : this.insetWidth;
             int end;
-            // Direction 1 is right-to-left, where start and end swap so the icon mirrors. The
+            // Right to left, start and end swap so the icon mirrors. The
             // values are passed as left, top, right, bottom.
-            if (ViewCompat.getLayoutDirection(materialCardView) == 1) {
+            if (ViewCompat.getLayoutDirection(materialCardView) == View.LAYOUT_DIRECTION_RTL) {
                 end = left;
             } else {
                 end = start;
@@ -220,32 +210,32 @@ public final class CardViewHelper {
     }
 
     /**
-     * z is the checked state and z2 selects animation. With no icon nothing happens. Without
+     * Sets the checked state, animated or not. With no icon nothing happens. Without
      * animation, alpha and progress jump straight to the end value.
      */
-    public final void setChecked(boolean z, boolean z2) {
+    public final void setChecked(boolean checked, boolean animate) {
         Drawable drawable = this.checkedIconDrawable;
         if (drawable != null) {
-            if (!z2) {
-                drawable.setAlpha(z ? 255 : 0);
-                this.checkedProgress = z ? 1.0f : 0.0f;
+            if (!animate) {
+                drawable.setAlpha(checked ? 255 : 0);
+                this.checkedProgress = checked ? 1.0f : 0.0f;
                 return;
             }
-            float f = z ? 1.0f : 0.0f;
+            float endValue = checked ? 1.0f : 0.0f;
             // The duration is scaled by the distance left. Checking from progress 0.25 with 300 ms
             // runs 0.75 × 300 = 225 ms.
-            float f2 = z ? 1.0f - this.checkedProgress : this.checkedProgress;
+            float remaining = checked ? 1.0f - this.checkedProgress : this.checkedProgress;
             ValueAnimator valueAnimator = this.checkedIconValueAnimator;
             // A running animator is cancelled first so two animators never write alpha at once.
             if (valueAnimator != null) {
                 valueAnimator.cancel();
                 this.checkedIconValueAnimator = null;
             }
-            ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(this.checkedProgress, f);
+            ValueAnimator valueAnimatorOfFloat = ValueAnimator.ofFloat(this.checkedProgress, endValue);
             this.checkedIconValueAnimator = valueAnimatorOfFloat;
             valueAnimatorOfFloat.addUpdateListener(new AlphaUpdateListener(0, this));
             this.checkedIconValueAnimator.setInterpolator(this.motionInterpolator);
-            this.checkedIconValueAnimator.setDuration((long) ((z ? this.checkAnimDuration : this.uncheckAnimDuration) * f2));
+            this.checkedIconValueAnimator.setDuration((long) ((checked ? this.checkAnimDuration : this.uncheckAnimDuration) * remaining));
             this.checkedIconValueAnimator.start();
         }
     }
@@ -327,22 +317,18 @@ public final class CardViewHelper {
         // prevention and compat padding are both on. Inset 4 with radius 8 gives 4 − 2.34 = 1.66,
         // truncated to 1. The result can be negative.
         float inset = (((materialCardView.getPreventCornerOverlap() && !this.cardShape.isRoundRect()) || shouldAddCornerPadding()) ? getMaxCornerInset() : 0.0f) - ((!materialCardView.getPreventCornerOverlap() || !materialCardView.getUseCompatPadding()) ? 0.0f : (float) ((1.0d - edgeCosine) * ((double) materialCardView.getCardViewRadius())));
-        int i = (int) inset;
+        int extra = (int) inset;
         Rect rect = this.contentPadding;
-        int i2 = rect.left + i;
-        int i3 = rect.top + i;
-        int i4 = rect.right + i;
-        int i5 = i + rect.bottom;
         // The same extra amount is added to all four sides of the user's content padding.
-        materialCardView.mContentPadding.set(i2, i3, i4, i5);
+        materialCardView.mContentPadding.set(rect.left + extra, rect.top + extra, rect.right + extra, rect.bottom + extra);
         CardViewImpl cardViewImpl = materialCardView.mCardViewDelegate;
         // Without compat padding the delegate gets zero padding. Otherwise the padding comes from
         // the shadow drawable's max elevation and radius, rounded up.
-        if (!((CardView) cardViewImpl.cardView).getUseCompatPadding()) {
+        if (!cardViewImpl.cardView.getUseCompatPadding()) {
             cardViewImpl.setPadding(0, 0, 0, 0);
             return;
         }
-        RoundRectDrawableWithShadow roundRectDrawableWithShadow = (RoundRectDrawableWithShadow) ((Drawable) cardViewImpl.drawable);
+        RoundRectDrawableWithShadow roundRectDrawableWithShadow = cardViewImpl.drawable;
         float maxElevation = roundRectDrawableWithShadow.maxElevation;
         float radius = roundRectDrawableWithShadow.radius;
         int horizontalPadding = (int) Math.ceil(RoundRectHelper.calculateHorizontalPadding(maxElevation, radius, cardViewImpl.getPreventCornerOverlap()));
@@ -351,13 +337,11 @@ public final class CardViewHelper {
     }
 
     public final void updateBackground() {
-        boolean z = this.checkedState;
-        MaterialShapeDrawable materialShapeDrawable = this.cardShape;
         MaterialCardView materialCardView = this.cardView;
         // The background is replaced only while not checked. The foreground is re-wrapped either
         // way.
-        if (!z) {
-            materialCardView.setBackgroundInternal(wrapWithInset(materialShapeDrawable));
+        if (!this.checkedState) {
+            materialCardView.setBackgroundInternal(wrapWithInset(this.cardShape));
         }
         materialCardView.setForeground(wrapWithInset(this.foregroundDrawable));
     }

@@ -9,8 +9,8 @@ import android.graphics.drawable.InsetDrawable;
  * measured size or padding.
  */
 public final class InsetCardDrawable extends InsetDrawable {
-    public InsetCardDrawable(Drawable drawable, int i, int i2, int i12, int i13) {
-        super(drawable, i, i2, i12, i13);
+    public InsetCardDrawable(Drawable drawable, int left, int top, int right, int bottom) {
+        super(drawable, left, top, right, bottom);
     }
 
     @Override // android.graphics.drawable.Drawable
