@@ -13,18 +13,18 @@ import data.AppPreferences;
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
 
-    public final int which;
+    public final int action;
     public final MainActivity activity;
 
-    public ConfirmDialogListener(MainActivity activity, int which) {
-        this.which = which;
+    public ConfirmDialogListener(MainActivity activity, int action) {
+        this.action = action;
         this.activity = activity;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         MainActivity mainActivity = this.activity;
-        switch (this.which) {
+        switch (this.action) {
             case 0:
                 mainActivity.startActivity(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 return;

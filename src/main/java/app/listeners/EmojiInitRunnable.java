@@ -6,8 +6,6 @@ import com.selledor.app.LoginActivity;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import emoji.EmojiConfig;
 
 import fonts.ExecutorCallback;
@@ -26,11 +24,11 @@ public final class EmojiInitRunnable implements Runnable {
     public final int kind;
     public final Object owner;
 
-    public EmojiInitRunnable(Object obj, Object obj2, Object obj3, int i) {
-        this.kind = i;
-        this.owner = obj;
-        this.callback = obj2;
-        this.executor = obj3;
+    public EmojiInitRunnable(Object owner, Object callback, Object executor, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.callback = callback;
+        this.executor = executor;
     }
 
     @Override // java.lang.Runnable
@@ -41,22 +39,19 @@ public final class EmojiInitRunnable implements Runnable {
             case 0:
                 LoginActivity loginActivity = (LoginActivity) this.owner;
                 ApiResult apiResult = (ApiResult) this.callback;
-                String str = (String) this.executor;
-                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
-                LoginActivity.handleResult(loginActivity, apiResult, str);
+                String error = (String) this.executor;
+                LoginActivity.handleResult(loginActivity, apiResult, error);
                 return;
             case 1:
                 LoginActivity loginActivity2 = (LoginActivity) this.owner;
                 ApiResult apiResult2 = (ApiResult) this.callback;
-                String str2 = (String) this.executor;
-                Intrinsics.checkNotNullParameter(loginActivity2, "this$0");
-                LoginActivity.handleResult(loginActivity2, apiResult2, str2);
+                String error2 = (String) this.executor;
+                LoginActivity.handleResult(loginActivity2, apiResult2, error2);
                 return;
             default:
                 EmojiConfig emojiConfig = (EmojiConfig) this.owner;
                 ChainSolver chainSolver = (ChainSolver) this.callback;
                 ThreadPoolExecutor threadPoolExecutor = (ThreadPoolExecutor) this.executor;
-                emojiConfig.getClass();
                 // Any failure, including a missing provider, goes to the callback's onFailure and
                 // shuts the executor down. On success the executor stays in use.
                 try {
@@ -64,7 +59,7 @@ public final class EmojiInitRunnable implements Runnable {
                     if (fontResult == null) {
                         throw new RuntimeException("EmojiCompat font provider not available on this device.");
                     }
-                    FontProvider fontProvider = (FontProvider) fontResult.provider;
+                    FontProvider fontProvider = fontResult.provider;
                     // The executor is set under the provider's lock before the callback is
                     // registered.
                     synchronized (fontProvider.lock) {

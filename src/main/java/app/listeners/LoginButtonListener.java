@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
@@ -35,18 +36,16 @@ public final class LoginButtonListener implements View.OnClickListener {
     public final int action;
     public final LoginActivity activity;
 
-    public LoginButtonListener(LoginActivity loginActivity, int i) {
-        this.action = i;
+    public LoginButtonListener(LoginActivity loginActivity, int action) {
+        this.action = action;
         this.activity = loginActivity;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.action;
         LoginActivity loginActivity = this.activity;
-        switch (i) {
+        switch (this.action) {
             case 0: {
-                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 ActivityLoginBinding activityLoginBinding = loginActivity.binding;
                 // binding, api and prefs are set up later than construction. Reading one before
                 // that throws instead of returning null.
@@ -65,7 +64,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                 // A missing phone or password only shows a message. Nothing is sent and the button
                 // stays enabled.
                 if (phone.length() == 0 || password.length() == 0) {
-                    Toast.makeText(loginActivity, "Completa todos los campos", 0).show();
+                    Toast.makeText(loginActivity, "Completa todos los campos", Toast.LENGTH_SHORT).show();
                 } else {
                     ActivityLoginBinding activityLoginBinding3 = loginActivity.binding;
                     if (activityLoginBinding3 == null) {
@@ -80,7 +79,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityLoginBinding4.progressBar.setVisibility(0);
+                    activityLoginBinding4.progressBar.setVisibility(View.VISIBLE);
                     // Register mode also requires a name. City is sent even when empty.
                     if (loginActivity.isRegisterMode) {
                         ActivityLoginBinding activityLoginBinding5 = loginActivity.binding;
@@ -96,7 +95,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                         }
                         String city = StringsKt.trim(String.valueOf(activityLoginBinding6.cityInput.getText())).toString();
                         if (name.length() == 0) {
-                            Toast.makeText(loginActivity, "Ingresa tu nombre", 0).show();
+                            Toast.makeText(loginActivity, "Ingresa tu nombre", Toast.LENGTH_SHORT).show();
                             ActivityLoginBinding activityLoginBinding7 = loginActivity.binding;
                             if (activityLoginBinding7 == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -108,7 +107,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                                 throw null;
                             }
-                            activityLoginBinding8.progressBar.setVisibility(8);
+                            activityLoginBinding8.progressBar.setVisibility(View.GONE);
                         } else {
                             ApiClient apiClient = loginActivity.api;
                             if (apiClient == null) {
@@ -118,12 +117,9 @@ public final class LoginButtonListener implements View.OnClickListener {
                             // Handler index 0 is used for registration results and 1 for login.
                             // Both are delivered to handleResult on the UI thread.
                             LoginResultHandler loginResultHandler = new LoginResultHandler(loginActivity, 0);
-                            Intrinsics.checkNotNullParameter(city, "city");
-                            RequestBody.Companion companion = RequestBody.Companion;
                             Map map = MapsKt.mapOf(new Pair("phone", phone), new Pair("password", password), new Pair("name", name), new Pair("city", city));
                             String strJson = apiClient.json.toJson(map);
-                            Intrinsics.checkNotNullExpressionValue(strJson, "toJson(...)");
-                            RequestBody body = companion.create(strJson, apiClient.mediaType);
+                            RequestBody body = RequestBody.Companion.create(strJson, apiClient.mediaType);
                             // The path is appended directly to baseUrl. The server dialog strips
                             // trailing '/' before building a client, which avoids a double slash.
                             Request request = new Request.Builder().url(apiClient.baseUrl + "/api/auth/register").post(body).build();
@@ -136,11 +132,9 @@ public final class LoginButtonListener implements View.OnClickListener {
                             throw null;
                         }
                         LoginResultHandler loginResultHandler2 = new LoginResultHandler(loginActivity, 1);
-                        RequestBody.Companion companion2 = RequestBody.Companion;
                         Map map2 = MapsKt.mapOf(new Pair("phone", phone), new Pair("password", password));
                         String strJson2 = apiClient2.json.toJson(map2);
-                        Intrinsics.checkNotNullExpressionValue(strJson2, "toJson(...)");
-                        RequestBody body2 = companion2.create(strJson2, apiClient2.mediaType);
+                        RequestBody body2 = RequestBody.Companion.create(strJson2, apiClient2.mediaType);
                         Request request2 = new Request.Builder().url(apiClient2.baseUrl + "/api/auth/login").post(body2).build();
                         apiClient2.client.newCall(request2).enqueue(new ApiCallback(loginResultHandler2, apiClient2, 0));
                     }
@@ -148,17 +142,16 @@ public final class LoginButtonListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // Flips the mode and relabels the screen. Only nameLayout is shown or hidden here.
-                boolean z = !loginActivity.isRegisterMode;
-                loginActivity.isRegisterMode = z;
-                if (z) {
+                boolean registerMode = !loginActivity.isRegisterMode;
+                loginActivity.isRegisterMode = registerMode;
+                if (registerMode) {
                     ActivityLoginBinding activityLoginBinding9 = loginActivity.binding;
                     if (activityLoginBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityLoginBinding9.nameLayout.setVisibility(0);
+                    activityLoginBinding9.nameLayout.setVisibility(View.VISIBLE);
                     ActivityLoginBinding activityLoginBinding10 = loginActivity.binding;
                     if (activityLoginBinding10 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -183,7 +176,7 @@ public final class LoginButtonListener implements View.OnClickListener {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    activityLoginBinding13.nameLayout.setVisibility(8);
+                    activityLoginBinding13.nameLayout.setVisibility(View.GONE);
                     ActivityLoginBinding activityLoginBinding14 = loginActivity.binding;
                     if (activityLoginBinding14 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -206,7 +199,6 @@ public final class LoginButtonListener implements View.OnClickListener {
                 return;
             }
             default: {
-                Intrinsics.checkNotNullParameter(loginActivity, "this$0");
                 // The dialog shows the current address and an edit field prefilled with it. Saving
                 // goes through ServerUrlListener.
                 AlertDialog.Builder builder = new AlertDialog.Builder(loginActivity).setTitle("Servidor");
@@ -226,9 +218,8 @@ public final class LoginButtonListener implements View.OnClickListener {
                 // setPadding takes raw pixels, not dp.
                 editText.setPadding(48, 24, 48, 24);
                 dialog.setView(editText);
-                // -1 and -2 are the positive and negative dialog buttons.
-                dialog.setButton(-1, "Guardar", new ServerUrlListener(editText, loginActivity));
-                dialog.setButton(-2, "Cancelar", new DismissListener());
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, "Guardar", new ServerUrlListener(editText, loginActivity));
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "Cancelar", new DismissListener());
                 dialog.show();
                 return;
             }

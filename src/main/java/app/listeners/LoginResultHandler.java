@@ -18,24 +18,22 @@ public final class LoginResultHandler extends Lambda implements Function2 {
     public final int index;
     public final LoginActivity activity;
 
-    public LoginResultHandler(LoginActivity loginActivity, int i) {
+    public LoginResultHandler(LoginActivity loginActivity, int index) {
         super(2);
-        this.index = i;
+        this.index = index;
         this.activity = loginActivity;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.index;
-        Unit unit = Unit.INSTANCE;
+    public final Object invoke(Object result, Object error) {
         LoginActivity loginActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                loginActivity.runOnUiThread(new EmojiInitRunnable(loginActivity, (ApiResult) obj, (String) obj2, 0));
-                return unit;
+                loginActivity.runOnUiThread(new EmojiInitRunnable(loginActivity, (ApiResult) result, (String) error, 0));
+                return Unit.INSTANCE;
             default:
-                loginActivity.runOnUiThread(new EmojiInitRunnable(loginActivity, (ApiResult) obj, (String) obj2, 1));
-                return unit;
+                loginActivity.runOnUiThread(new EmojiInitRunnable(loginActivity, (ApiResult) result, (String) error, 1));
+                return Unit.INSTANCE;
         }
     }
 }

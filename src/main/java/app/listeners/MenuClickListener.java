@@ -76,11 +76,11 @@ public final class MenuClickListener implements View.OnClickListener {
                 ArrayList checkedList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                 for (Map.Entry entry : (List<Map.Entry>) list) {
                     AppPreferences prefs = mainActivity.prefs;
-                    String str = (String) entry.getKey();
+                    String key = (String) entry.getKey();
                     // The key comes from the entry key, not the value, matching what
                     // PlatformChoiceListener writes. A platform never toggled defaults to true, so
                     // it counts as monitored.
-                    checkedList.add(Boolean.valueOf(prefs.sharedPreferences.getBoolean("platform_".concat(str), true)));
+                    checkedList.add(Boolean.valueOf(prefs.sharedPreferences.getBoolean("platform_".concat(key), true)));
                 }
 
                 // Copied into a primitive array because checkedItems takes boolean[]; the size
@@ -94,14 +94,14 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
 
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
-                ((AlertParams) alertDialogBuilder.params).title = "Plataformas a monitorear";
+                alertDialogBuilder.params.title = "Plataformas a monitorear";
                 PlatformChoiceListener platformChoiceListener = new PlatformChoiceListener(mainActivity, list);
-                AlertParams params = (AlertParams) alertDialogBuilder.params;
+                AlertParams params = alertDialogBuilder.params;
                 params.items = platformNames;
                 params.onCheckboxClickListener = platformChoiceListener;
                 params.checkedItems = checkedItems;
                 params.isMultiChoice = true;
-                AlertParams buttonParams = (AlertParams) alertDialogBuilder.params;
+                AlertParams buttonParams = alertDialogBuilder.params;
                 buttonParams.positiveButtonText = "Listo";
                 // No action is attached to "Listo", because each toggle is already saved as it is
                 // clicked.
@@ -111,14 +111,14 @@ public final class MenuClickListener implements View.OnClickListener {
 
             case 1:
                 AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(mainActivity);
-                ((AlertParams) alertDialogBuilder2.params).title = "Cerrar Sesion";
-                ((AlertParams) alertDialogBuilder2.params).message = "Seguro que quieres cerrar sesion?";
+                alertDialogBuilder2.params.title = "Cerrar Sesion";
+                alertDialogBuilder2.params.message = "Seguro que quieres cerrar sesion?";
                 // Passing 1 selects the logout branch of ConfirmDialogListener.
                 ConfirmDialogListener confirmDialogListener = new ConfirmDialogListener(mainActivity, 1);
-                AlertParams params3 = (AlertParams) alertDialogBuilder2.params;
+                AlertParams params3 = alertDialogBuilder2.params;
                 params3.positiveButtonText = "Si";
                 params3.positiveButtonListener = confirmDialogListener;
-                AlertParams params4 = (AlertParams) alertDialogBuilder2.params;
+                AlertParams params4 = alertDialogBuilder2.params;
                 params4.negativeButtonText = "No";
                 // No action is attached to "No", so the session is kept.
                 params4.negativeButtonListener = null;
@@ -127,14 +127,14 @@ public final class MenuClickListener implements View.OnClickListener {
 
             default:
                 AlertDialogBuilder alertDialogBuilder3 = new AlertDialogBuilder(mainActivity);
-                ((AlertParams) alertDialogBuilder3.params).title = "Acceso a Notificaciones";
-                ((AlertParams) alertDialogBuilder3.params).message = "SelleDor necesita acceso a tus notificaciones para capturar pedidos de Rappi, Uber Eats, DiDi, PedidosYa e iFood.\n\nEn la siguiente pantalla, busca 'SelleDor' y activalo.";
+                alertDialogBuilder3.params.title = "Acceso a Notificaciones";
+                alertDialogBuilder3.params.message = "SelleDor necesita acceso a tus notificaciones para capturar pedidos de Rappi, Uber Eats, DiDi, PedidosYa e iFood.\n\nEn la siguiente pantalla, busca 'SelleDor' y activalo.";
                 // Passing 0 makes ConfirmDialogListener open the notification-listener settings.
                 ConfirmDialogListener confirmDialogListener2 = new ConfirmDialogListener(mainActivity, 0);
-                AlertParams params5 = (AlertParams) alertDialogBuilder3.params;
+                AlertParams params5 = alertDialogBuilder3.params;
                 params5.positiveButtonText = "Ir a Configuracion";
                 params5.positiveButtonListener = confirmDialogListener2;
-                AlertParams params6 = (AlertParams) alertDialogBuilder3.params;
+                AlertParams params6 = alertDialogBuilder3.params;
                 params6.negativeButtonText = "Cancelar";
                 params6.negativeButtonListener = null;
                 alertDialogBuilder3.create().show();

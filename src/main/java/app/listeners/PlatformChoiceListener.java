@@ -26,7 +26,7 @@ public final class PlatformChoiceListener implements DialogInterface.OnMultiChoi
     public final void onClick(DialogInterface dialog, int which, boolean isChecked) {
         MainActivity mainActivity = this.activity;
         AppPreferences prefs = mainActivity.prefs;
-        String str = (String) ((Map.Entry) this.platforms.get(which)).getKey();
-        prefs.sharedPreferences.edit().putBoolean("platform_".concat(str), isChecked).apply();
+        String key = (String) ((Map.Entry) this.platforms.get(which)).getKey();
+        prefs.sharedPreferences.edit().putBoolean("platform_".concat(key), isChecked).apply();
     }
 }

@@ -22,17 +22,15 @@ public final class ServerUrlListener implements DialogInterface.OnClickListener 
     public final EditText input;
     public final LoginActivity activity;
 
-    public ServerUrlListener(EditText editText, LoginActivity loginActivity) {
-        this.input = editText;
-        this.activity = loginActivity;
+    public ServerUrlListener(EditText input, LoginActivity activity) {
+        this.input = input;
+        this.activity = activity;
     }
 
     @Override // android.content.DialogInterface.OnClickListener
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         EditText editText = this.input;
-        Intrinsics.checkNotNullParameter(editText, "$input");
         LoginActivity loginActivity = this.activity;
-        Intrinsics.checkNotNullParameter(loginActivity, "this$0");
         String url = StringsKt.trimEnd(StringsKt.trim(editText.getText().toString()).toString(), '/');
         // Input not starting with "http" is dropped without saving or any message. "https"
         // addresses pass.
@@ -44,7 +42,7 @@ public final class ServerUrlListener implements DialogInterface.OnClickListener 
             }
             appPreferences.sharedPreferences.edit().putString("server_url", url).apply();
             loginActivity.api = new ApiClient(url);
-            Toast.makeText(loginActivity, "Servidor actualizado", 0).show();
+            Toast.makeText(loginActivity, "Servidor actualizado", Toast.LENGTH_SHORT).show();
         }
     }
 }

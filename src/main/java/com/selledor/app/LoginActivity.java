@@ -3,6 +3,7 @@ package com.selledor.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
 
 import api.ApiClient;
@@ -40,9 +41,9 @@ public final class LoginActivity extends Activity {
     /** Runs on the UI thread with the server's result, or with an error message. */
     public static void handleResult(LoginActivity activity, ApiResult result, String error) {
         activity.binding.submitButton.setEnabled(true);
-        activity.binding.progressBar.setVisibility(8);
+        activity.binding.progressBar.setVisibility(View.GONE);
         if (result == null) {
-            Toast.makeText(activity, error, 0).show();
+            Toast.makeText(activity, error, Toast.LENGTH_SHORT).show();
             return;
         }
         activity.prefs.sharedPreferences.edit()
