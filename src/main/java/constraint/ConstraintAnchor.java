@@ -78,7 +78,7 @@ public final class ConstraintAnchor {
             reset();
             return true;
         }
-        if (!(!force && !isConnectionAllowed(toAnchor))) {
+        if (force || isConnectionAllowed(toAnchor)) {
             this.target = toAnchor;
             // The set is created lazily on the first dependent.
             if (toAnchor.dependents == null) {

@@ -18,14 +18,14 @@ public abstract class WidgetGroup extends ConstraintWidget implements Constraint
      * dependents are collected.
      */
     public final void addToSolver(int orientation, LinearSystem linearSystem, ArrayList list) {
-        for (int i2 = 0; i2 < this.childCount; i2++) {
-            ConstraintWidget constraintWidget = this.children[i2];
+        for (int i = 0; i < this.childCount; i++) {
+            ConstraintWidget constraintWidget = this.children[i];
             if (!linearSystem.widgets.contains(constraintWidget)) {
                 linearSystem.widgets.add(constraintWidget);
             }
         }
-        for (int i3 = 0; i3 < this.childCount; i3++) {
-            ChainSolver.collectDependents(this.children[i3], orientation, list, linearSystem);
+        for (int i = 0; i < this.childCount; i++) {
+            ChainSolver.collectDependents(this.children[i], orientation, list, linearSystem);
         }
     }
 
